@@ -1,0 +1,201 @@
+package MelnoVio;
+
+import java.util.Vector;
+
+import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import unnamed.AdListener;
+import unnamed.AdLoader;
+
+/**
+ * Full screen ad with click and close icons.
+ * 
+ *
+ */
+public final class FullScreenAd implements AdListener {
+
+	
+	private AdLoader adLoader;
+
+	private static Image adImage = null;
+
+	public static Image sharedAdImage = null;
+
+	private static Image clickIcon;
+
+	private static Image closeIcon;
+
+	private static Image clickIcon1;
+
+	private static Image closeIcon1;
+
+	private String pendingAdUrl = "";
+
+	private String adUrl = "";
+
+	private ApplicationMidlet midlet;
+
+	private int adState = 1;
+
+	private int adWidth;
+
+	private int adHeight;
+
+	/**
+	 * FullScreenAd constructor
+	 * 
+	 * @param midlet
+	 *            Application instance
+	 */
+	public FullScreenAd(ApplicationMidlet midlet) {
+		this.midlet = midlet;
+		// adWidth and adHeight are still 0 here; setSize is what sets them later.
+		adLoader = new AdLoader(this.midlet, Config.adsUrl, adWidth, adHeight,
+				this, Config.storeId, "true");
+		Thread adRun = new Thread(new AdRunnable(this));
+		adRun.start();
+	}
+
+	public final void requestAd() {
+		// A new request is made until both the shown image and the queued one are filled.
+		if (adImage == null || sharedAdImage == null) {
+			adLoader.startRequest();
+			System.out.println("IN GETAD");
+		}
+	}
+
+	public final void drawAd(Graphics graphics) {
+		System.out.println("IN AD DRAW");
+		graphics.drawImage(adImage, adWidth / 2, (adHeight) / 2,
+				Graphics.HCENTER | Graphics.VCENTER);
+
+		// adState 1 highlights click, 2 highlights close; the unselected icon is drawn with the
+		// alternate image.
+		if (adState == 1) {
+			graphics.drawImage(clickIcon, adWidth, (adHeight + adImage
+					.getHeight()
+					- clickIcon.getHeight())
+					/ 2, Graphics.RIGHT | Graphics.TOP);
+			graphics.drawImage(closeIcon1, 0, (adHeight - adImage.getHeight()
+					+ clickIcon.getHeight())
+					/ 2, Graphics.LEFT | Graphics.BOTTOM);
+		} else {
+			graphics.drawImage(clickIcon1, adWidth, (adHeight + adImage
+					.getHeight()
+					- clickIcon.getHeight())
+					/ 2, Graphics.RIGHT | Graphics.TOP);
+			graphics.drawImage(closeIcon, 0, (adHeight - adImage.getHeight()
+					+ clickIcon.getHeight())
+					/ 2, Graphics.LEFT | Graphics.BOTTOM);
+		}
+	}
+
+	public final void handleKey(int gameAction) {
+		switch (gameAction) {
+		case -7:
+			break;
+		case -6:
+			break;
+		case -5: // fire: act on the selected icon
+			if (adState == 1) {
+				openAdLink();
+			} else {
+				closeAd();
+			}
+			break;
+		// Up and down both toggle, since there are only two choices.
+		case -2: // down: switch selected icon
+			if (adState == 1) {
+				adState = 2;
+			} else {
+				adState = 1;
+			}
+			break;
+		case -1: // up: switch selected icon
+			if (adState == 1) {
+				adState = 2;
+			} else {
+				adState = 1;
+			}
+			break;
+		default:
+			break;
+		}
+	}
+
+	public final void setSize(int width, int height) {
+		adHeight = height;
+		adWidth = width;
+		try {
+			clickIcon = ImageUtil.scaleImage(Image.createImage("/res/FullAdIcon/click.png"), 50, 50);
+			closeIcon = ImageUtil.scaleImage(Image.createImage("/res/FullAdIcon/close.png"), 50, 50);
+			clickIcon1 = ImageUtil.scaleImage(Image.createImage("/res/FullAdIcon/click1.png"), 50, 50);
+			closeIcon1 = ImageUtil.scaleImage(Image.createImage("/res/FullAdIcon/close1.png"), 50, 50);
+		} catch (Exception e) {
+			System.out.println("Full Screen Ad Image Load Error");
+		}
+	}
+
+	/**
+	 * Handle the pointer based actions on FullScreenAd
+	 */
+	public final void handlePointer(int x, int y) {
+		// Click area is the right icon column, from the ad's bottom edge minus one icon height up
+		// to that edge.
+		if (x < adWidth && x > adWidth - clickIcon.getWidth()
+				&& y > (adHeight + adImage.getHeight() - clickIcon.getHeight())
+						/ 2 && y < (adHeight + adImage.getHeight()) / 2) {
+			openAdLink();
+		}
+		// Close area spans one icon height centred on the ad's top edge; clickIcon height is used
+		// for both icons.
+		if (x < closeIcon1.getWidth() && x > 0 && y > (adHeight - adImage.getHeight() - clickIcon.getHeight())
+				/ 2 && y< (adHeight - adImage.getHeight())
+				/ 2+clickIcon.getHeight()) {
+			closeAd();
+		}
+	}
+
+	private void openAdLink() {
+		try {
+			MainCanvas.state = MainCanvas.STATE_GAME;
+			MainCanvas.moving = false;
+			midlet.platformRequest(adUrl);
+			// Cleared only if platformRequest returns, so a failed open keeps the ad showing.
+			adImage = null;
+		} catch (ConnectionNotFoundException ex) {
+			ex.printStackTrace();
+		}
+	}
+
+	private static void closeAd() {
+		MainCanvas.state = MainCanvas.STATE_GAME;
+		MainCanvas.moving = false;
+		adImage = null;
+	}
+
+	/**
+	 * First delivery fills both slots; a later one, once the current ad is dismissed, promotes the
+	 * queued ad and its URL and empties the queue.
+	 */
+	public final void adsReceived(Vector vector) {
+		// Only elementAt 0 as the image and 1 as the URL are read; a shorter vector throws.
+		if (sharedAdImage == null) {
+			adImage = sharedAdImage = (Image) vector.elementAt(0);
+			pendingAdUrl = (String) vector.elementAt(1);
+		}
+		if (sharedAdImage != null && adImage == null) {
+			adImage = sharedAdImage;
+			adUrl = pendingAdUrl;
+			sharedAdImage = null;
+			pendingAdUrl = "";
+		}
+		System.out.println("addImg :" + adImage);
+		System.out.println("addImg1 :" + sharedAdImage);
+	}
+
+	public final void adsReceivedError(int errorCode) {
+	}
+}

@@ -1,0 +1,82 @@
+package MelnoVio;
+
+import java.util.TimerTask;
+
+/**
+ * TimerTask for the game.
+ */
+final class GameTimerTask extends TimerTask {
+
+    private int ticks;
+
+    
+    private MainCanvas gameCanvas;
+
+    private int stage;
+
+    private int fastInterval;
+
+    private int slowInterval;
+
+    public GameTimerTask(MainCanvas game) {
+        ticks = 0;
+        gameCanvas = game;
+        stage = 1;
+        // Both waits are 1500 ms worth of ticks, e.g. 30 at a 50 ms period; a period above 1500
+        // gives 0 and the == checks never fire.
+        fastInterval = 1500/MainCanvas.timerPeriod;
+        slowInterval = 1500/MainCanvas.timerPeriod;
+    }
+
+    
+    public final void run() {
+
+        gameCanvas.refresh();
+
+        if (MainCanvas.state == MainCanvas.STATE_GAME || MainCanvas.state == MainCanvas.STATE_MENU) {
+
+            // gameOver and crashed share one counter, so if both are set each wait ends early.
+            if (MainCanvas.gameOver) {
+                ticks++;
+
+                if (ticks == fastInterval) {
+                    ticks = 0;
+                    MainCanvas.gameOver = false;
+                    gameCanvas.selectedButton =1;
+                    MainCanvas.moving = true;
+                }
+            }
+
+            if (MainCanvas.crashed) {
+                ticks++;
+
+                if (ticks == slowInterval) {
+                    MainCanvas.resetState();
+                    ticks = 0;
+                }
+            }
+
+            // while finishing, advance every tick until the stage limit
+            if (gameCanvas.world.finishing) {
+
+                // finish
+                if (stage >= 200) {
+                    gameCanvas.world.finishing = false;
+                    return;
+
+                } else {
+                    gameCanvas.world.advance();
+                }
+
+            // otherwise advance every other tick
+            } else if (stage % 2 == 0) {
+
+                    gameCanvas.world.advance();
+                    stage = 1;
+                    return;
+                }
+
+            stage++;
+        }
+    }
+}

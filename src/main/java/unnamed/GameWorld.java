@@ -1,0 +1,212 @@
+package unnamed;
+
+import java.util.Timer;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.Sprite;
+
+/**
+ * Owns the player and all falling objects and resolves collisions between them.
+ */
+public final class GameWorld {
+
+    private Timer timer;
+
+    /**
+     * Array sizes are fixed from these counts in the constructor; changing them later would index
+     * past the arrays.
+     */
+    static int asteroidCount = 3;
+    static int powerUpCount = 1;
+    static int meteorCount = 2;
+    static int dartCount = 1;
+
+    //main game sprites
+    private Asteroid[] asteroids;
+    private FallingSpriteSpawner[] darts;
+    private Spinner[] spinners;
+    private Meteor[] meteors;
+    private PowerUp[] powerUps;
+
+    public Player player;
+
+    private static int tickPeriod = 30;
+    private MelnoVio.MainCanvas game;
+
+    public boolean shieldActive;
+
+    public GameWorld(MelnoVio.MainCanvas game) {
+        this.game = game;
+        player = new Player(this);
+        // The timers start before attachSprite, so the tick tasks may run while sprites are still
+        // null.
+        player.startTimer();
+        asteroids = new Asteroid[asteroidCount];
+        for (int i = 0; i < asteroidCount; i++) {
+            asteroids[i] = new Asteroid();
+        }
+
+        meteors = new Meteor[meteorCount];
+        for (int i = 0; i < meteorCount; i++) {
+            meteors[i] = new Meteor();
+        }
+
+        powerUps = new PowerUp[powerUpCount];
+        for (int i = 0; i < powerUpCount; i++) {
+            powerUps[i] = new PowerUp();
+        }
+        darts = new FallingSpriteSpawner[dartCount];
+        for (int i = 0; i < dartCount; i++) {
+            darts[i] = new FallingSpriteSpawner();
+        }
+
+        // Spinners are sized by dartCount too, so there is always one spinner per dart.
+        spinners = new Spinner[dartCount];
+        for (int i = 0; i < dartCount; i++) {
+            spinners[i] = new Spinner();
+        }
+        startTimer();
+    }
+
+    private void startTimer() {
+        if (timer == null) {
+            timer = new Timer();
+            timer.schedule(new WorldTickTask(this), 50L, tickPeriod);
+        }
+    }
+
+    /**
+     * Each object's respawn must run before its timer starts, because tick reads the position
+     * arrays respawn creates.
+     */
+    public final void reset() {
+        shieldActive = false;
+        player.reset();
+        for (int i = 0; i < asteroidCount; i++) {
+            asteroids[i].respawn();
+            asteroids[i].startTimer();
+        }
+        for (int i = 0; i < meteorCount; i++) {
+            meteors[i].respawn();
+            meteors[i].startTimer();
+        }
+        for (int i = 0; i < powerUpCount; i++) {
+            powerUps[i].respawn();
+            powerUps[i].startTimer();
+        }
+        for (int i = 0; i < dartCount; i++) {
+            darts[i].initPositions();
+            darts[i].startTimer();
+        }
+        for (int i = 0; i < dartCount; i++) {
+            spinners[i].respawn();
+            spinners[i].startTimer();
+        }
+    }
+
+    /**
+     * Must run before paint, reset or any collision check, since all of them read the sprites made
+     * here.
+     */
+    public final void attachSprite(Sprite sprite) {
+        player.setSprite(sprite);
+        for (int i = 0; i < asteroidCount; i++) {
+            asteroids[i].createSprite();
+        }
+        for (int i = 0; i < meteorCount; i++) {
+            meteors[i].createSprite();
+        }
+        for (int i = 0; i < powerUpCount; i++) {
+            powerUps[i].createSprite();
+        }
+        for (int i = 0; i < dartCount; i++) {
+            darts[i].initSprite();
+        }
+        for (int i = 0; i < dartCount; i++) {
+            spinners[i].createSprite();
+        }
+    }
+
+    public final void paint(Graphics g) {
+        player.paint(g);
+        for (int i = 0; i < asteroidCount; i++) {
+            asteroids[i].paint(g);
+        }
+        for (int i = 0; i < meteorCount; i++) {
+            meteors[i].paint(g);
+        }
+        for (int i = 0; i < powerUpCount; i++) {
+            powerUps[i].paint(g);
+        }
+        for (int i = 0; i < dartCount; i++) {
+        	darts[i].paint(g);
+        }
+        for (int i = 0; i < dartCount; i++) {
+            spinners[i].paint(g);
+        }
+    }
+
+    /**
+     * Asteroids and meteors score 5 and are hidden; they reappear only when they respawn at the
+     * top.
+     */
+    public final void checkCollisions() {
+        if (MelnoVio.MainCanvas.moving) {
+            for (int i = 0; i < asteroidCount; i++) {
+                if (player.sprite.collidesWith(asteroids[i].sprite, true)) {
+                    MelnoVio.MainCanvas.score = MelnoVio.MainCanvas.score + 5;
+                    asteroids[i].sprite.setVisible(false);
+                }
+            }
+            for (int i = 0; i < meteorCount; i++) {
+                if (player.sprite.collidesWith(meteors[i].sprite, true)) {
+                    MelnoVio.MainCanvas.score = MelnoVio.MainCanvas.score + 5;
+                    meteors[i].sprite.setVisible(false);
+                }
+            }
+            for (int i = 0; i < powerUpCount; i++) {
+                if (player.sprite.collidesWith(powerUps[i].sprite, true)) {
+                    powerUps[i].sprite.setVisible(false);
+                    // Shield is set but nothing here clears it apart from reset.
+                    shieldActive = true;
+                }
+            }
+            for (int i = 0; i < dartCount; i++) {
+                // Pixel-level collision; a hidden dart or spinner still counts, as visibility is
+                // not checked.
+                if (player.sprite.collidesWith(darts[i].sprite, true)) {
+                    game.onCrash();
+                }
+            }
+            for (int i = 0; i < dartCount; i++) {
+                if (player.sprite.collidesWith(spinners[i].sprite, true)) {
+                	game.onCrash();
+                }
+            }
+        }
+    }
+
+    public final void update()
+    {
+        if (MelnoVio.MainCanvas.moving) {
+        	// Advances everything once per call in addition to each object's own timer.
+        	game.scoreboard.update();
+            game.world.player.tick();
+            for (int i = 0; i < asteroidCount; i++) {
+                game.world.asteroids[i].tick();
+            }
+            for (int i = 0; i < meteorCount; i++) {
+                game.world.meteors[i].tick();
+            }
+            for (int i = 0; i < powerUpCount; i++) {
+                game.world.powerUps[i].tick();
+            }
+            for (int i = 0; i < dartCount; i++) {
+                game.world.darts[i].tick();
+            }
+            for (int i = 0; i < dartCount; i++) {
+                game.world.spinners[i].tick();
+            }
+        }
+    }
+}
