@@ -160,14 +160,16 @@ public final class AboutScreen{
 	 *            Y-position of the pointer event
 	 */
 	protected final void handlePointer(int x, int y) {
-		// Taps route through fire, which acts on the current selection, not on where was tapped;
-		// tapping the top band with the privacy link selected opens the policy.
+		// A tap selects the band or link it hits, then fires on it.
 		if (x > 0 && x < screenWidth && y > screenHeight - 50 && y < screenHeight - ImageUtil.backIcon.getHeight()
 				|| x > 0 && x < screenWidth - ImageUtil.backIcon.getWidth() && y > screenHeight - 50 && y < screenHeight) {
+			selectedIndex = lastLinkIndex + 1;
 			handleKey(-5);
 		}else if(y<screenHeight - 50 && y >= screenHeight - 50 - (font.getHeight()+5)) {
+			selectedIndex = lastLinkIndex;
 			handleKey(-5);
 		}else if(x > 0 && x < screenWidth && y > 0 && y < 50) {
+			selectedIndex = 0;
 			handleKey(-5);
 		} else if(x > screenWidth - ImageUtil.backIcon.getWidth() && y > screenHeight - ImageUtil.backIcon.getHeight()) {
 			menuScreen.selectedIndex = menuScreen.defaultIndex;

@@ -39,7 +39,7 @@ public class ApplicationMidlet extends MIDlet {
 	private MenuScreen menuScreen;
 
 	
-	private MainCanvas gameCanvas;
+	MainCanvas gameCanvas;
 
 	public static int ScreenNo;
 

@@ -19,7 +19,7 @@ public final class FullScreenAd implements AdListener {
 	
 	private AdLoader adLoader;
 
-	private static Image adImage = null;
+	static Image adImage = null;
 
 	public static Image sharedAdImage = null;
 
@@ -177,14 +177,14 @@ public final class FullScreenAd implements AdListener {
 	}
 
 	/**
-	 * First delivery fills both slots; a later one, once the current ad is dismissed, promotes the
-	 * queued ad and its URL and empties the queue.
+	 * With the queue empty a delivery fills both slots, each with the delivered URL; a later one,
+	 * once the current ad is dismissed, promotes the queued ad and its URL and empties the queue.
 	 */
 	public final void adsReceived(Vector vector) {
 		// Only elementAt 0 as the image and 1 as the URL are read; a shorter vector throws.
 		if (sharedAdImage == null) {
 			adImage = sharedAdImage = (Image) vector.elementAt(0);
-			pendingAdUrl = (String) vector.elementAt(1);
+			adUrl = pendingAdUrl = (String) vector.elementAt(1);
 		}
 		if (sharedAdImage != null && adImage == null) {
 			adImage = sharedAdImage;

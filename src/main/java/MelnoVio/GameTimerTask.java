@@ -65,13 +65,13 @@ final class GameTimerTask extends TimerTask {
                     return;
 
                 } else {
-                    gameCanvas.world.advance();
+                    gameCanvas.world.update();
                 }
 
             // otherwise advance every other tick
             } else if (stage % 2 == 0) {
 
-                    gameCanvas.world.advance();
+                    gameCanvas.world.update();
                     stage = 1;
                     return;
                 }

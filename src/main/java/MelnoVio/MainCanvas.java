@@ -119,54 +119,54 @@ public final class MainCanvas extends Canvas implements AdListener {
 		
 		// load sprites and images
 		try {
-			bgImage = ImageUtil.scale(Image.createImage("/res/item/background/bg.png"), screenWidth, screenHeight);
+			bgImage = ImageUtil.scaleImage(Image.createImage("/res/item/background/bg.png"), screenWidth, screenHeight);
 		} catch (Exception e) {}
 
 		//game messages
 		try {
-			readyImage = ImageUtil.scale(Image.createImage("/res/item/decorator/ready.png"), (int)(screenWidth*5/6d), (int)(screenHeight*1/4d));
+			readyImage = ImageUtil.scaleImage(Image.createImage("/res/item/decorator/ready.png"), (int)(screenWidth*5/6d), (int)(screenHeight*1/4d));
 		} catch (Exception e) {}
 		try {
-			gameOverImage = ImageUtil.scale(Image.createImage("/res/item/decorator/gameover.png"), (int)(screenWidth*5/6d), (int)(screenHeight*1/4d));
+			gameOverImage = ImageUtil.scaleImage(Image.createImage("/res/item/decorator/gameover.png"), (int)(screenWidth*5/6d), (int)(screenHeight*1/4d));
 		} catch (Exception e) {}
 		try {
-			pauseImage = ImageUtil.scale(Image.createImage("/res/item/decorator/pause.png"), (int)(screenWidth*5/6d), (int)(screenHeight*1/4d));
+			pauseImage = ImageUtil.scaleImage(Image.createImage("/res/item/decorator/pause.png"), (int)(screenWidth*5/6d), (int)(screenHeight*1/4d));
 		} catch (Exception e) {}
 
 		try {
 			//blue car image
-			blueImage = ImageUtil.scale(Image.createImage("/res/item/gameObjects/blue.png"), (int)(screenWidth*0.1041666), (int)(screenHeight*5/64d));
+			blueImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/blue.png"), (int)(screenWidth*0.1041666), (int)(screenHeight*5/64d));
 		} catch (Exception e) {}
 		
 		try {
 			//red car image
-			redImage = ImageUtil.scale(Image.createImage("/res/item/gameObjects/red.png"), (int)(screenWidth*0.1041666), (int)(screenHeight*5/64d));
+			redImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/red.png"), (int)(screenWidth*0.1041666), (int)(screenHeight*5/64d));
 		} catch (Exception e) {}
 
 		try {
 			//truck image
-			truckImage = ImageUtil.scale(Image.createImage("/res/item/gameObjects/truck.png"), (int)(screenWidth*1/5d), (int)(screenHeight*21/64d));
+			truckImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/truck.png"), (int)(screenWidth*1/5d), (int)(screenHeight*21/64d));
 		} catch (Exception e) {}
 		
 		try {
 			//AdBackground image
-			adImage = ImageUtil.scale(Image.createImage("/res/add.png"), screenWidth,50);
+			adImage = ImageUtil.scaleImage(Image.createImage("/res/add.png"), screenWidth,50);
 		} catch (Exception e) {}
 		
 		try {
 			//background image
-			backgroundImage = ImageUtil.scale(Image.createImage("/res/background.png"), screenWidth,screenHeight);
+			backgroundImage = ImageUtil.scaleImage(Image.createImage("/res/background.png"), screenWidth,screenHeight);
 		} catch (Exception e) {}
 		
 		
 		try {
 			//explosion image
-			boomImage = ImageUtil.scale(Image.createImage("/res/item/gameObjects/boom.png"), (int)(shortSide*0.2083333), (int)(longSide*0.15625));
+			boomImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/boom.png"), (int)(shortSide*0.2083333), (int)(longSide*0.15625));
 		} catch (Exception e) {}	
 		
 		try {
-			refreshImage = ImageUtil.scale(Image.createImage("/res/refresh.png"),(int)(screenWidth*0.2), (int)(screenHeight*0.15));
-			moreGamesImage = ImageUtil.scale(Image.createImage("/res/images.png"),(int)(screenWidth*0.2), (int)(screenHeight*0.15));
+			refreshImage = ImageUtil.scaleImage(Image.createImage("/res/refresh.png"),(int)(screenWidth*0.2), (int)(screenHeight*0.15));
+			moreGamesImage = ImageUtil.scaleImage(Image.createImage("/res/images.png"),(int)(screenWidth*0.2), (int)(screenHeight*0.15));
 			
 		} catch (Exception e) {}	
 		
@@ -269,7 +269,7 @@ public final class MainCanvas extends Canvas implements AdListener {
 				sprite_h = sprite_h << 1;
 			}
 			
-			shipImage = ImageUtil.scale(Image.createImage("/res/item/gameObjects/ship.png"), sprite_w,
+			shipImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/ship.png"), sprite_w,
 					sprite_h);
 		} catch (Exception e) {}
 	}
@@ -296,7 +296,7 @@ public final class MainCanvas extends Canvas implements AdListener {
 				sprite_h = sprite_h << 1;
 			}
 			
-			enemyCarImage = ImageUtil.scale(Image.createImage("/res/item/gameObjects/enemcar.png"), sprite_w,
+			enemyCarImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/enemcar.png"), sprite_w,
 					sprite_h);
 		} catch (Exception e) {}
 	}
@@ -323,7 +323,7 @@ public final class MainCanvas extends Canvas implements AdListener {
 				sprite_h = sprite_h << 1;
 			}
 			
-			nosImage = ImageUtil.scale(Image.createImage("/res/item/gameObjects/nos.png"), sprite_w,
+			nosImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/nos.png"), sprite_w,
 					sprite_h);
 		} catch (Exception e) {}
 	}
@@ -346,7 +346,7 @@ public final class MainCanvas extends Canvas implements AdListener {
 				sprite_h = sprite_h - (sprite_h % 1);
 			}
 			
-			boostImage = ImageUtil.scale(Image.createImage("/res/item/gameObjects/boost.png"), sprite_w,
+			boostImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/boost.png"), sprite_w,
 					sprite_h);
 		} catch (Exception e) {}
 	}
@@ -476,7 +476,7 @@ public final class MainCanvas extends Canvas implements AdListener {
 	 * Switches to the ad screen if an ad is available and saves a new max score.
 	 */
 	public final void onCrash() {
-        if(FullScreenAd.currentAd != null){
+        if(FullScreenAd.adImage != null){
         	state = STATE_ADS;
         }
 		Display.getDisplay(midlet).vibrate(1000);
@@ -633,7 +633,7 @@ public final class MainCanvas extends Canvas implements AdListener {
 	
 	private void exitGame() {
 		moving = false;
-		midlet.onCrash();
+		onCrash();
 		
 	}
 	

@@ -27,10 +27,10 @@ public final class TextSprites {
 	public TextSprites() {
 		try {
 			int length;
-			if(ImageUtil.screenWidth<ImageUtil.screenHeight) {
-				length = ImageUtil.screenWidth;
+			if(Config.screenWidth<Config.screenHeight) {
+				length = Config.screenWidth;
 			} else {
-				length = ImageUtil.screenHeight;
+				length = Config.screenHeight;
 			}
 			// Side is 3.33% of the shorter screen edge per cell, e.g. 240 gives 8*26=208 by
 			// 8*4=32.

@@ -29,15 +29,15 @@ final public class FallingSpriteSpawner
 	    
 	    
 	    this.speed = 7;
-	    this.areaWidth = MelnoVio.config.width;
-	    this.areaHeight = MelnoVio.config.height;
+	    this.areaWidth = MelnoVio.Config.screenWidth;
+	    this.areaHeight = MelnoVio.Config.screenHeight;
 		this.frame = 0;
     }
     
     public final void initSprite()
     {	
     	//Initialize sprite from a 4x2 frame sheet
-    	this.sprite = new Sprite(MelnoVio.mainCanvas.enemyCarImage, MelnoVio.mainCanvas.enemyCarImage.getWidth() / 4, MelnoVio.mainCanvas.enemyCarImage.getHeight() / 2);
+    	this.sprite = new Sprite(MelnoVio.MainCanvas.enemyCarImage, MelnoVio.MainCanvas.enemyCarImage.getWidth() / 4, MelnoVio.MainCanvas.enemyCarImage.getHeight() / 2);
     }
     
     public final void initPositions()
@@ -48,7 +48,7 @@ final public class FallingSpriteSpawner
         fillRandomXs(xs);
         fillRandomYs(ys);
         //Set speed
-        this.speed = MelnoVio.mainCanvas.blueImage.getHeight() / 3;
+        this.speed = MelnoVio.MainCanvas.blueImage.getHeight() / 3;
         //Move the first sprite off screen to the left
         xs[0] = -this.areaWidth;
 	}
@@ -77,7 +77,7 @@ final public class FallingSpriteSpawner
     final void update()
     {
     	//If the game is not paused
-		if(MelnoVio.mainCanvas.moving)
+		if(MelnoVio.MainCanvas.moving)
 		{
 			//For each dart
 			for (index = 0; index < GameWorld.dartCount; index++)
@@ -154,7 +154,7 @@ final public class FallingSpriteSpawner
         while (finished)
         {
         	// Keeps the whole image width inside the area.
-        	int value = randomInRange(0, areaWidth - MelnoVio.mainCanvas.redImage.getWidth());
+        	int value = randomInRange(0, areaWidth - MelnoVio.MainCanvas.redImage.getWidth());
             for (int count = 0; count < xs.length; count++)
             {
                 if (xs[count] == value)

@@ -35,6 +35,9 @@ public final class GameWorld {
 
     public boolean shieldActive;
 
+    /** While set, GameTimerTask updates the world every tick instead of every other. */
+    public boolean finishing;
+
     public GameWorld(MelnoVio.MainCanvas game) {
         this.game = game;
         player = new Player(this);
@@ -190,7 +193,7 @@ public final class GameWorld {
     {
         if (MelnoVio.MainCanvas.moving) {
         	// Advances everything once per call in addition to each object's own timer.
-        	game.scoreboard.update();
+        	game.scoreboard.scroll();
             game.world.player.tick();
             for (int i = 0; i < asteroidCount; i++) {
                 game.world.asteroids[i].tick();
@@ -202,7 +205,7 @@ public final class GameWorld {
                 game.world.powerUps[i].tick();
             }
             for (int i = 0; i < dartCount; i++) {
-                game.world.darts[i].tick();
+                game.world.darts[i].update();
             }
             for (int i = 0; i < dartCount; i++) {
                 game.world.spinners[i].tick();
