@@ -38,8 +38,7 @@ public final class ScorePanel {
 		g.setColor(246, 234, 46);
 		g.fillRect(buttonX(selectedButton), buttonY + MainCanvas.refreshImage.getHeight() + 2,
 				MainCanvas.refreshImage.getWidth(), 2);
-		g.drawImage(ImageUtil.backIcon, screenWidth - ImageUtil.backIcon.getWidth(),
-				screenHeight - ImageUtil.backIcon.getHeight(), Graphics.LEFT | Graphics.TOP);
+		g.drawImage(ImageUtil.backIcon, screenWidth, 0, Graphics.RIGHT | Graphics.TOP);
 	}
 
 	/** Left edge of a button: replay in the left third, more games in the right. */
@@ -67,7 +66,7 @@ public final class ScorePanel {
 	}
 
 	final void handlePointer(int x, int y) {
-		if (x > screenWidth - ImageUtil.backIcon.getWidth() && y > screenHeight - ImageUtil.backIcon.getHeight()) {
+		if (x > screenWidth - ImageUtil.backIcon.getWidth() && y < ImageUtil.backIcon.getHeight()) {
 			midlet.showMenu();
 		} else if (y >= buttonY && y < buttonY + MainCanvas.refreshImage.getHeight()) {
 			for (int button = 0; button < 2; button++) {
