@@ -9,17 +9,20 @@ public class AdsTest {
 	/** The close icon, dim while click is selected; the click icon of a full-screen ad lies under the bottom banner. */
 	static final int CLOSE = 0xdc2828, CLOSE_DIM = 0x641414;
 
+	/** MainCanvas's private state while the full-screen ad shows. */
+	static final int STATE_ADS = 3;
+
 	@Test
 	public void adAfterACrashOpensItsOwnLinkOnClickAndCloseOpensNothing() {
 		Phone phone = Phone.start();
 		PlayTest.startRun(phone);
 		phone.press(Phone.RIGHT_SOFT); // ends the run as a crash does
-		assertEquals(3, MainCanvas.state);
+		assertEquals(STATE_ADS, MainCanvas.state);
 		assertTrue(phone.shows(CLOSE_DIM));
 		phone.press(Phone.DOWN);
 		assertTrue(phone.shows(CLOSE));
 		phone.press(Phone.UP, Phone.FIRE);
-		assertTrue(((String) phone.opened.lastElement()).startsWith(Config.adsUrl + "click?ad="));
+		assertTrue(Phone.isAd(phone.lastOpened()));
 		assertEquals(MainCanvas.STATE_GAME, MainCanvas.state);
 
 		Phone.waitUntil("the score panel", () -> MainCanvas.state == MainCanvas.STATE_MENU);
@@ -27,10 +30,10 @@ public class AdsTest {
 		phone.press(Phone.FIRE); // replay
 		Phone.waitUntil("the road to scroll", () -> MainCanvas.moving);
 		phone.tap(Config.screenWidth - 5, Config.screenHeight - 5); // exit icon
+		assertEquals(STATE_ADS, MainCanvas.state);
 		int opened = phone.opened.size();
 		phone.tap(5, 5); // close
 		assertEquals(MainCanvas.STATE_GAME, MainCanvas.state);
 		assertEquals(opened, phone.opened.size());
 	}
-
 }

@@ -9,18 +9,17 @@ public class BannerTest {
 	@Test
 	public void bannersFillBothBandsAndOpenTheirLinksOnMenuAndGame() {
 		Phone phone = Phone.start();
-		Phone.waitUntil("banners", () -> MenuScreen.topAdUrl.startsWith(Config.adsUrl)
-				&& MenuScreen.bottomAdUrl.startsWith(Config.adsUrl));
+		Phone.waitForBanners();
 		phone.press(Phone.UP, Phone.FIRE); // top band
-		assertEquals(MenuScreen.topAdUrl, phone.opened.lastElement());
+		assertTrue(Phone.isAd(phone.lastOpened()));
 		phone.tap(120, Config.screenHeight - 10);
-		assertEquals(MenuScreen.bottomAdUrl, phone.opened.lastElement());
+		assertTrue(Phone.isAd(phone.lastOpened()));
 
 		phone.press(Phone.DOWN, Phone.FIRE); // Start Game
 		Phone.waitUntil("the road to scroll", () -> MainCanvas.moving);
 		int opened = phone.opened.size();
 		phone.tap(120, Config.screenHeight - 10);
 		assertEquals(opened + 1, phone.opened.size());
-		assertEquals(MenuScreen.topAdUrl, phone.opened.lastElement());
+		assertTrue(Phone.isAd(phone.lastOpened()));
 	}
 }

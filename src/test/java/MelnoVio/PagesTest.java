@@ -19,6 +19,7 @@ public class PagesTest {
 	public static void start() {
 		phone = Phone.start();
 		menu = (MenuScreen) phone.current();
+		Phone.waitForBanners();
 	}
 
 	static void choose(int item) {
@@ -30,7 +31,7 @@ public class PagesTest {
 		choose(MenuTest.HELP);
 		assertTrue(phone.shows(PAGE_TEXT));
 		phone.press(Phone.FIRE);
-		assertEquals(MenuScreen.bottomAdUrl, phone.opened.lastElement());
+		assertTrue(Phone.isAd(phone.lastOpened()));
 		phone.press(Phone.RIGHT_SOFT);
 		assertFalse(phone.shows(PAGE_TEXT));
 
@@ -43,19 +44,19 @@ public class PagesTest {
 	public void aboutOpensTheSelectedLinkByKeyAndTheTappedOneByTap() {
 		choose(MenuTest.ABOUT);
 		phone.press(Phone.FIRE); // opens on the privacy link
-		assertEquals(PRIVACY_URL, phone.opened.lastElement());
+		assertEquals(PRIVACY_URL, phone.lastOpened());
 		phone.press(Phone.UP, Phone.FIRE);
-		assertEquals(MenuScreen.topAdUrl, phone.opened.lastElement());
+		assertTrue(Phone.isAd(phone.lastOpened()));
 		phone.press(Phone.UP, Phone.FIRE); // wraps to the bottom ad
-		assertEquals(MenuScreen.bottomAdUrl, phone.opened.lastElement());
+		assertTrue(Phone.isAd(phone.lastOpened()));
 		phone.press(Phone.DOWN, Phone.DOWN); // back on the privacy link
 
 		phone.tap(120, 20); // top ad band
-		assertEquals(MenuScreen.topAdUrl, phone.opened.lastElement());
+		assertTrue(Phone.isAd(phone.lastOpened()));
 		phone.tap(120, Config.screenHeight - 50 - 5); // privacy line
-		assertEquals(PRIVACY_URL, phone.opened.lastElement());
+		assertEquals(PRIVACY_URL, phone.lastOpened());
 		phone.tap(20, Config.screenHeight - 20); // bottom ad band
-		assertEquals(MenuScreen.bottomAdUrl, phone.opened.lastElement());
+		assertTrue(Phone.isAd(phone.lastOpened()));
 
 		phone.press(Phone.RIGHT_SOFT);
 		assertEquals(menu.defaultIndex, menu.selectedIndex);

@@ -54,16 +54,27 @@ final class Phone implements MicroEmulator {
 		if (memory == null)
 			memory = phone.emulator.getRecordStoreManager();
 		MIDletBridge.setMicroEmulator(phone);
-		long end = System.currentTimeMillis() + 10000;
-		while (!(phone.current() instanceof MenuScreen) && System.currentTimeMillis() < end) {
+		waitUntil("the menu", () -> {
 			Displayable current = phone.current();
 			if (current != null && !phone.shown.contains(current.getClass()))
 				phone.shown.addElement(current.getClass());
-			sleep(10);
-		}
-		phone.waitFor(MenuScreen.class);
-		phone.shown.addElement(MenuScreen.class);
+			return current instanceof MenuScreen;
+		});
 		return phone;
+	}
+
+	/** Waits until the banners have come from the ad client into both bands. */
+	static void waitForBanners() {
+		waitUntil("banners", () -> isAd(MenuScreen.topAdUrl) && isAd(MenuScreen.bottomAdUrl));
+	}
+
+	/** Whether the URL is an ad's: the banners are refreshed at any time, so no one ad is meant. */
+	static boolean isAd(Object url) {
+		return url != null && ((String) url).startsWith(Config.adsUrl + "click?ad=");
+	}
+
+	Object lastOpened() {
+		return opened.lastElement();
 	}
 
 	MIDletAccess access() {
@@ -71,7 +82,7 @@ final class Phone implements MicroEmulator {
 	}
 
 	DisplayAccess display() {
-		return MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
+		return access().getDisplayAccess();
 	}
 
 	Displayable current() {

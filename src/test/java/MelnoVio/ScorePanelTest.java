@@ -15,7 +15,7 @@ public class ScorePanelTest {
 		phone.press(Phone.RIGHT_SOFT);
 		assertTrue(MainCanvas.crashed);
 		if (MainCanvas.state != MainCanvas.STATE_GAME)
-			phone.press(Phone.DOWN, Phone.FIRE); // close
+			phone.tap(5, 5); // the ad's close icon
 		Phone.waitUntil("the score panel", () -> MainCanvas.state == MainCanvas.STATE_MENU);
 		phone.settle();
 	}
@@ -31,7 +31,7 @@ public class ScorePanelTest {
 		assertTrue(phone.shows(REPLAY));
 
 		phone.press(Phone.DOWN, Phone.FIRE); // more games
-		assertEquals(STUDIO_URL, phone.opened.lastElement());
+		assertEquals(STUDIO_URL, phone.lastOpened());
 		phone.press(Phone.UP, Phone.FIRE); // replay
 		assertEquals(MainCanvas.STATE_GAME, MainCanvas.state);
 		assertTrue(MainCanvas.gameOver);
