@@ -23,11 +23,14 @@ public class ScorePanelTest {
 	@Test
 	public void crashSavesTheBestShowsThePanelAndTheBestSurvivesARestart() {
 		Phone phone = Phone.start();
+		assertEquals("", Storage.load("MAXscore"));
 		PlayTest.startRun(phone);
+		assertEquals(0, MainCanvas.maxScore, 0);
 		Phone.waitUntil("some score", () -> MainCanvas.score > 7);
 		endRun(phone);
 		double best = MainCanvas.score;
 		assertEquals(best, MainCanvas.maxScore, 0);
+		assertEquals(best + "", Storage.load("MAXscore"));
 		assertTrue(phone.shows(REPLAY));
 
 		phone.press(Phone.DOWN, Phone.FIRE); // more games
