@@ -65,6 +65,8 @@ public final class MenuScreen extends Canvas {
 
 	private DisclaimerScreen disclaimerScreen = new DisclaimerScreen(this);
 
+	private AdLoader bannerLoader;
+
 	public MenuScreen(ApplicationMidlet midlet) {
 		this.midlet = midlet;
 		setFullScreenMode(true);
@@ -85,7 +87,10 @@ public final class MenuScreen extends Canvas {
 	 * Asks for new banners; the game canvas fills both bands with what comes.
 	 */
 	final void refreshAds() {
-		new AdLoader(midlet, Config.adsUrl, screenWidth, 50, midlet.gameCanvas, Config.storeId, "true").startRequest();
+		if (bannerLoader == null) {
+			bannerLoader = new AdLoader(midlet, Config.adsUrl, screenWidth, 50, midlet.gameCanvas, Config.storeId, "true");
+		}
+		bannerLoader.startRequest();
 	}
 
 	protected final void paint(Graphics g) {
