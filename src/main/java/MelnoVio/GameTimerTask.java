@@ -35,7 +35,8 @@ final class GameTimerTask extends TimerTask {
 
         if (MainCanvas.state == MainCanvas.STATE_GAME || MainCanvas.state == MainCanvas.STATE_MENU) {
 
-            // gameOver and crashed share one counter, so if both are set each wait ends early.
+            // gameOver and crashed share one counter; resetState clears crashed with the counter at
+            // 0, so each run's "ready" wait is whole.
             if (MainCanvas.gameOver) {
                 ticks++;
 

@@ -497,6 +497,7 @@ public final class MainCanvas extends Canvas implements AdListener {
 	 */
 	static void resetState() {
 		moving = false;
+		crashed = false;
 		state = STATE_MENU;
 	}
 	

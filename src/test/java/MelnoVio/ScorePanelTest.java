@@ -15,8 +15,9 @@ public class ScorePanelTest {
 		phone.press(Phone.RIGHT_SOFT);
 		assertTrue(MainCanvas.crashed);
 		if (MainCanvas.state != MainCanvas.STATE_GAME)
-			phone.tap(5, 5); // the ad's close icon
+			phone.tap(25, 50); // the ad's close icon
 		Phone.waitUntil("the score panel", () -> MainCanvas.state == MainCanvas.STATE_MENU);
+		assertFalse(MainCanvas.crashed);
 		phone.settle();
 	}
 
@@ -40,7 +41,9 @@ public class ScorePanelTest {
 		assertTrue(MainCanvas.gameOver);
 		assertEquals(5, MainCanvas.score, 0);
 
+		long replayed = System.currentTimeMillis();
 		Phone.waitUntil("the road to scroll", () -> MainCanvas.moving);
+		assertTrue(System.currentTimeMillis() - replayed >= 1400); // "ready" waits its whole 1.5 s
 		endRun(phone); // a lower score keeps the best
 		assertEquals(best, MainCanvas.maxScore, 0);
 		phone.press(Phone.RIGHT_SOFT);
