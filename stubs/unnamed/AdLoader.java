@@ -50,7 +50,8 @@ public final class AdLoader {
 	}
 
 	/**
-	 * Makes one ad of the size asked for, the screen's where that is 0, and hands it on.
+	 * Makes one ad of the size asked for, where that is 0 the screen's width and the height between
+	 * the two 50-pixel banner bands, and hands it on.
 	 */
 	static void loadAds(AdLoader loader) {
 		if (loader.url == null || loader.url.length() == 0) {
@@ -66,7 +67,7 @@ public final class AdLoader {
 			};
 			screen.setFullScreenMode(true);
 			width = screen.getWidth();
-			height = screen.getHeight();
+			height = screen.getHeight() - 100;
 		}
 		int number = ++adsServed;
 		Image image = Image.createImage(width, height);

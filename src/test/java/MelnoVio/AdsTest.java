@@ -6,8 +6,8 @@ import org.junit.Test;
 
 public class AdsTest {
 
-	/** The close icon, dim while click is selected; the click icon of a full-screen ad lies under the bottom banner. */
-	static final int CLOSE = 0xdc2828, CLOSE_DIM = 0x641414;
+	/** The full-screen ad's icons, each dim while the other is selected. */
+	static final int CLOSE = 0xdc2828, CLOSE_DIM = 0x641414, CLICK = 0x28c828, CLICK_DIM = 0x145a14;
 
 	/** MainCanvas's private state while the full-screen ad shows. */
 	static final int STATE_ADS = 3;
@@ -18,9 +18,9 @@ public class AdsTest {
 		PlayTest.startRun(phone);
 		phone.press(Phone.RIGHT_SOFT); // ends the run as a crash does
 		assertEquals(STATE_ADS, MainCanvas.state);
-		assertTrue(phone.shows(CLOSE_DIM));
+		assertTrue(phone.shows(CLICK) && phone.shows(CLOSE_DIM));
 		phone.press(Phone.DOWN);
-		assertTrue(phone.shows(CLOSE));
+		assertTrue(phone.shows(CLICK_DIM) && phone.shows(CLOSE));
 		phone.press(Phone.UP, Phone.FIRE);
 		assertTrue(Phone.isAd(phone.lastOpened()));
 		assertEquals(MainCanvas.STATE_GAME, MainCanvas.state);
@@ -32,7 +32,7 @@ public class AdsTest {
 		phone.tap(Config.screenWidth - 5, Config.screenHeight - 5); // exit icon
 		assertEquals(STATE_ADS, MainCanvas.state);
 		int opened = phone.opened.size();
-		phone.tap(5, 5); // close
+		phone.tap(25, 50); // close
 		assertEquals(MainCanvas.STATE_GAME, MainCanvas.state);
 		assertEquals(opened, phone.opened.size());
 	}
