@@ -100,7 +100,11 @@ public final class DisclaimerScreen {
         	handleKey(-5);
         } else if (x > 0 && x < screenWidth && y > 0 && y < 50) {
             // top ad
-        	handleKey(-5);
+        	try {
+				listener.midlet.platformRequest(MenuScreen.topAdUrl);
+			} catch (Exception e) {
+				System.out.println("Add");
+			}
         } else if (x > screenWidth - ImageUtil.exitIcon.getWidth() && y > screenHeight
                 - ImageUtil.exitIcon.getHeight()) {
             // exit

@@ -142,11 +142,10 @@ public final class FullScreenAd implements AdListener {
 	 * Handle the pointer based actions on FullScreenAd
 	 */
 	public final void handlePointer(int x, int y) {
-		// Click area is the right icon column, from the ad's bottom edge minus one icon height up
-		// to that edge.
+		// Click area is the right icon column, one icon height down from where the icon is drawn.
 		if (x < adWidth && x > adWidth - clickIcon.getWidth()
 				&& y > (adHeight + adImage.getHeight() - clickIcon.getHeight())
-						/ 2 && y < (adHeight + adImage.getHeight()) / 2) {
+						/ 2 && y < (adHeight + adImage.getHeight() - clickIcon.getHeight()) / 2 + clickIcon.getHeight()) {
 			openAdLink();
 		}
 		// Close area spans one icon height centred on the ad's top edge; clickIcon height is used
@@ -177,14 +176,14 @@ public final class FullScreenAd implements AdListener {
 	}
 
 	/**
-	 * With the queue empty a delivery fills both slots, each with the delivered URL; a later one,
-	 * once the current ad is dismissed, promotes the queued ad and its URL and empties the queue.
+	 * With the queue empty a delivery fills it; whenever no ad is shown, the queued ad and its URL
+	 * are promoted and the queue is emptied.
 	 */
 	public final void adsReceived(Vector vector) {
 		// Only elementAt 0 as the image and 1 as the URL are read; a shorter vector throws.
 		if (sharedAdImage == null) {
-			adImage = sharedAdImage = (Image) vector.elementAt(0);
-			adUrl = pendingAdUrl = (String) vector.elementAt(1);
+			sharedAdImage = (Image) vector.elementAt(0);
+			pendingAdUrl = (String) vector.elementAt(1);
 		}
 		if (sharedAdImage != null && adImage == null) {
 			adImage = sharedAdImage;

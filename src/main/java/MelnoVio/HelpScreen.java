@@ -128,7 +128,11 @@ public final class HelpScreen {
 				pointerX > 0 && pointerX <screenWidth - ImageUtil.backIcon.getWidth() && pointerY > screenHeight-50 && pointerY < screenHeight) {
 			handleKey(-5);
 		} else if(pointerX > 0 && pointerX <screenWidth && pointerY > 0 && pointerY <50) {
-			handleKey(-5);
+			try {
+				menuScreen.midlet.platformRequest(MenuScreen.topAdUrl);
+			} catch (Exception e) {
+				System.out.println("Add");
+			}
 		} else if(pointerX > screenWidth - ImageUtil.backIcon.getWidth() && pointerY > screenHeight - ImageUtil.backIcon.getHeight()) {
 			menuScreen.selectedIndex = menuScreen.defaultIndex;
 		}

@@ -57,9 +57,9 @@ public final class TextSprites {
 			adImage1 = ImageUtil.scaleImage(Image.createImage("/res/Text1.png"), width, height);
 			adImage2 = ImageUtil.scaleImage(Image.createImage("/res/Text2.png"), width, height);
 		} catch (Exception e) {
+			throw new RuntimeException(e.toString());
 		}
 		
-		// If any image failed to load above, textImage or adImage1 is null here and this throws.
 		textSpriteWidth = textImage.getWidth()/cellWidth;
 		textSpriteHeight = textImage.getHeight()/cellHeight;
 		

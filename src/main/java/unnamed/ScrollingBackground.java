@@ -67,17 +67,17 @@ public final class ScrollingBackground {
     	if (MelnoVio.MainCanvas.moving) {
     		for (int i = 0; i < spriteCount; i++) {
     			yPositions[i] += scrollSpeed;
-    			// Once copy 0 leaves the screen both copies snap back to their start, so the image
-    			// must tile at that point.
-    			if (yPositions[0] >= screenHeight) {
-    	            int offset = 0;
-    	            for (int j = 0; j < spriteCount; j++) {
-    	                yPositions[j] = offset;
-    	                offset -= MelnoVio.MainCanvas.bgImage.getHeight();
-    	                xPositions[j] = 0;
-    	            }
-    	        }
     		}
+			// Once copy 0 leaves the screen both copies snap back to their start, so the image
+			// must tile at that point.
+			if (yPositions[0] >= screenHeight) {
+	            int offset = 0;
+	            for (int j = 0; j < spriteCount; j++) {
+	                yPositions[j] = offset;
+	                offset -= MelnoVio.MainCanvas.bgImage.getHeight();
+	                xPositions[j] = 0;
+	            }
+	        }
         }
     }
 }

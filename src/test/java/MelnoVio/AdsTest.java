@@ -2,6 +2,8 @@ package MelnoVio;
 
 import static org.junit.Assert.*;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.Test;
 
 public class AdsTest {
@@ -18,6 +20,7 @@ public class AdsTest {
 		PlayTest.startRun(phone);
 		phone.press(Phone.RIGHT_SOFT); // ends the run as a crash does
 		assertEquals(STATE_ADS, MainCanvas.state);
+		Image first = FullScreenAd.adImage;
 		assertTrue(phone.shows(CLICK) && phone.shows(CLOSE_DIM));
 		phone.press(Phone.DOWN);
 		assertTrue(phone.shows(CLICK_DIM) && phone.shows(CLOSE));
@@ -27,13 +30,27 @@ public class AdsTest {
 
 		Phone.waitUntil("the score panel", () -> MainCanvas.state == MainCanvas.STATE_MENU);
 		Phone.waitUntil("the next ad", 15000, () -> FullScreenAd.adImage != null);
+		assertNotSame(first, FullScreenAd.adImage);
+		crashAgain(phone);
+		int opened = phone.opened.size();
+		phone.tap(215, 280); // the click icon's lower half
+		assertEquals(opened + 1, phone.opened.size());
+		assertEquals(MainCanvas.STATE_GAME, MainCanvas.state);
+
+		Phone.waitUntil("the score panel", () -> MainCanvas.state == MainCanvas.STATE_MENU);
+		Phone.waitUntil("the next ad", 15000, () -> FullScreenAd.adImage != null);
+		crashAgain(phone);
+		opened = phone.opened.size();
+		phone.tap(25, 50); // close
+		assertEquals(MainCanvas.STATE_GAME, MainCanvas.state);
+		assertEquals(opened, phone.opened.size());
+	}
+
+	/** Replays from the score panel and ends the run by the exit icon, which brings the ad. */
+	static void crashAgain(Phone phone) {
 		phone.press(Phone.FIRE); // replay
 		Phone.waitUntil("the road to scroll", () -> MainCanvas.moving);
 		phone.tap(Config.screenWidth - 5, Config.screenHeight - 5); // exit icon
 		assertEquals(STATE_ADS, MainCanvas.state);
-		int opened = phone.opened.size();
-		phone.tap(25, 50); // close
-		assertEquals(MainCanvas.STATE_GAME, MainCanvas.state);
-		assertEquals(opened, phone.opened.size());
 	}
 }

@@ -2,9 +2,12 @@ package MelnoVio;
 
 import static org.junit.Assert.*;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 
 import unnamed.Player;
+import unnamed.ScrollingBackground;
 
 public class PlayTest {
 
@@ -20,9 +23,9 @@ public class PlayTest {
 	}
 
 	@Test
-	public void runSteersScoresPausesAndCrashes() {
+	public void runSteersScoresPausesAndCrashes() throws Exception {
 		Phone phone = Phone.start();
-		startRun(phone);
+		MainCanvas canvas = startRun(phone);
 
 		int x = Player.playerX;
 		phone.hold(KEY_4, 200);
@@ -35,9 +38,20 @@ public class PlayTest {
 
 		double score = MainCanvas.score;
 		Phone.waitUntil("the score to rise", () -> MainCanvas.score > score);
+		Field field = ScrollingBackground.class.getDeclaredField("yPositions");
+		field.setAccessible(true);
+		int[] road = (int[]) field.get(canvas.scoreboard);
+		int[] last = { road[0] };
+		Phone.waitUntil("the road to wrap", () -> {
+			boolean wrapped = road[0] < last[0];
+			last[0] = road[0];
+			return wrapped;
+		});
 
 		phone.press(Phone.LEFT_SOFT);
 		assertFalse(MainCanvas.moving);
+		Phone.sleep(50); // a scroll under way ends
+		assertEquals(MainCanvas.bgImage.getHeight(), road[0] - road[1]); // the copies still tile
 		phone.press(Phone.LEFT_SOFT);
 		assertTrue(MainCanvas.moving);
 
