@@ -43,7 +43,7 @@ public class MenuTest {
 
 		phone.press(Phone.DOWN, Phone.DOWN); // from About down to Exit
 		assertTrue(MIDletBridge.getCurrentMIDlet() == phone.midlet);
-		phone.press(Phone.FIRE); // Exit
+		phone.display().keyPressed(Phone.FIRE); // Exit, which takes the display away
 		Phone.waitUntil("the MIDlet to end", () -> MIDletBridge.getCurrentMIDlet() != phone.midlet);
 	}
 }

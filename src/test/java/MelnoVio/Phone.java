@@ -92,9 +92,8 @@ final class Phone implements MicroEmulator {
 	/** Presses and releases each key in turn. */
 	void press(int... keys) {
 		for (int key : keys) {
-			DisplayAccess display = display(); // a key that ends the MIDlet takes its display away
-			display.keyPressed(key);
-			display.keyReleased(key);
+			display().keyPressed(key);
+			display().keyReleased(key);
 		}
 		settle();
 	}
@@ -102,9 +101,7 @@ final class Phone implements MicroEmulator {
 	/** Waits until the phone has handled the events sent so far. */
 	void settle() {
 		boolean[] done = new boolean[1];
-		DisplayAccess display = display();
-		if (display != null)
-			display.getDisplay().callSerially(() -> done[0] = true);
+		display().getDisplay().callSerially(() -> done[0] = true);
 		waitUntil("the phone's events", () -> done[0] || MIDletBridge.getCurrentMIDlet() != midlet);
 	}
 
