@@ -100,11 +100,7 @@ public final class DisclaimerScreen {
         	handleKey(-5);
         } else if (x > 0 && x < screenWidth && y > 0 && y < 50) {
             // top ad
-        	try {
-				listener.midlet.platformRequest(MenuScreen.topAdUrl);
-			} catch (Exception e) {
-				System.out.println("Add");
-			}
+        	listener.midlet.iOpenUrl(MenuScreen.topAdUrl);
         } else if (x > screenWidth - ImageUtil.exitIcon.getWidth() && y > screenHeight
                 - ImageUtil.exitIcon.getHeight()) {
             // exit

@@ -128,11 +128,7 @@ public final class HelpScreen {
 				pointerX > 0 && pointerX <screenWidth - ImageUtil.backIcon.getWidth() && pointerY > screenHeight-50 && pointerY < screenHeight) {
 			handleKey(-5);
 		} else if(pointerX > 0 && pointerX <screenWidth && pointerY > 0 && pointerY <50) {
-			try {
-				menuScreen.midlet.platformRequest(MenuScreen.topAdUrl);
-			} catch (Exception e) {
-				System.out.println("Add");
-			}
+			menuScreen.midlet.iOpenUrl(MenuScreen.topAdUrl);
 		} else if(pointerX > screenWidth - ImageUtil.backIcon.getWidth() && pointerY > screenHeight - ImageUtil.backIcon.getHeight()) {
 			menuScreen.selectedIndex = menuScreen.defaultIndex;
 		}
