@@ -60,9 +60,9 @@ public final class MainCanvas extends Canvas implements AdListener {
 	
 	private Timer timer;
     private ApplicationMidlet midlet;
-    private ScorePanel menu;
+    private ScorePanel scorePanel;
     public GameWorld world;
-    public ScrollingBackground scoreboard;
+    public ScrollingBackground scrollingBackground;
 	
 	private int shortSide = 0; // short side of display
 	private int longSide = 0; // long side of display
@@ -178,13 +178,13 @@ public final class MainCanvas extends Canvas implements AdListener {
 		loadBoostImage();
 		
 		this.midlet = midlet;
-        menu = new ScorePanel(this,midlet);
+        scorePanel = new ScorePanel(this,midlet);
         world = new GameWorld(this);
-        scoreboard = new ScrollingBackground();
+        scrollingBackground = new ScrollingBackground();
 
         shipSprite = new Sprite(shipImage, shipImage.getWidth() / 4, shipImage.getHeight() / 2);
         world.attachSprite(shipSprite);
-        scoreboard.createSprites();
+        scrollingBackground.createSprites();
         sizeOk = true;
         
         if(buttonEnabled[0]){
@@ -227,8 +227,8 @@ public final class MainCanvas extends Canvas implements AdListener {
 		 }
          score = 5;
          world.reset();
-         scoreboard.reset();
-         scoreboard.startTimer();
+         scrollingBackground.reset();
+         scrollingBackground.startTimer();
          ScrollingBackground.computeScrollSpeed();
        
          if (timer == null) {
@@ -374,8 +374,8 @@ public final class MainCanvas extends Canvas implements AdListener {
 		gfx.setClip(0, 0, screenWidth, screenHeight);
 		gfx.setColor(255, 255, 255);
 		if(state == STATE_GAME){
-			// scoreboard 
-			scoreboard.paint2(gfx);
+			// road
+			scrollingBackground.paint(gfx);
 			// sprites
 			world.paint(gfx);
 			// game messages / score
@@ -400,7 +400,7 @@ public final class MainCanvas extends Canvas implements AdListener {
 			adScreen.drawAd(gfx);
 	
         } else if (state == STATE_MENU) {
-        	 menu.drawScores(gfx);
+        	 scorePanel.drawScores(gfx);
         }
 
 
@@ -522,7 +522,7 @@ public final class MainCanvas extends Canvas implements AdListener {
 		
 		// menu screen
         if (state == STATE_MENU) {
-            menu.handleKey(KEY);
+            scorePanel.handleKey(KEY);
             // game screen
         } else if (state == STATE_GAME){
 
@@ -676,7 +676,7 @@ public final class MainCanvas extends Canvas implements AdListener {
 			}
 		// menu input
          } else if (state == STATE_MENU) {
-             menu.handlePointer(x, y);
+             scorePanel.handlePointer(x, y);
            // ad screen
          } else if(state == STATE_ADS){
              adScreen.handlePointer(x, y);

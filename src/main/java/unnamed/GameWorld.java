@@ -193,7 +193,7 @@ public final class GameWorld {
     {
         if (MelnoVio.MainCanvas.moving) {
         	// Advances everything once per call in addition to each object's own timer.
-        	game.scoreboard.scroll();
+        	game.scrollingBackground.scroll();
             game.world.player.tick();
             for (int i = 0; i < asteroidCount; i++) {
                 game.world.asteroids[i].tick();

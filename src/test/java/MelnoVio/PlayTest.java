@@ -40,7 +40,7 @@ public class PlayTest {
 		Phone.waitUntil("the score to rise", () -> MainCanvas.score > score);
 		Field field = ScrollingBackground.class.getDeclaredField("yPositions");
 		field.setAccessible(true);
-		int[] road = (int[]) field.get(canvas.scoreboard);
+		int[] road = (int[]) field.get(canvas.scrollingBackground);
 		int[] last = { road[0] };
 		Phone.waitUntil("the road to wrap", () -> {
 			boolean wrapped = road[0] < last[0];
