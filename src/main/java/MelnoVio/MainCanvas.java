@@ -379,10 +379,9 @@ public final class MainCanvas extends Canvas implements AdListener {
 			// sprites
 			world.paint(gfx);
 			// game messages / score
-			int newY = font.getHeight();
 			gfx.setFont(font);
 			gfx.setColor(255, 255, 255);
-			gfx.drawString("SCORE :" + (int) score + "" , newY,2*font.getHeight(), Graphics.TOP | Graphics.LEFT);
+			gfx.drawString("SCORE :" + (int) score, font.getHeight(),2*font.getHeight(), Graphics.TOP | Graphics.LEFT);
 			if (gameOver) {
 				// ready
 				gfx.drawImage(readyImage, screenWidth / 2, (screenHeight / 2) -(gameOverImage.getHeight() / 2), Graphics.HCENTER | Graphics.VCENTER);
@@ -571,13 +570,13 @@ public final class MainCanvas extends Canvas implements AdListener {
 		
 		switch (KEY) {
 		
-		case 52:
+		case KEY_NUM4:
 			steerLeft();
 			break;
 		case 102:
 			steerLeft();
 			break;
-		case 54:
+		case KEY_NUM6:
 			steerRight();
 			break;
 		case 104:

@@ -56,8 +56,7 @@ final public class FallingSpriteSpawner
     public final void paint(final Graphics graphics)
 	{
 		this.sprite.setFrame(frame);
-		// Transform 3 is Sprite.TRANS_ROT180.
-		this.sprite.setTransform(3);
+		this.sprite.setTransform(Sprite.TRANS_ROT180);
 		// Only the first dart is drawn.
 		this.sprite.setPosition(xs[0], ys[0]);
 		this.sprite.paint(graphics);
