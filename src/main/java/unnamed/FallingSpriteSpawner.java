@@ -42,8 +42,8 @@ final public class FallingSpriteSpawner
     
     public final void initPositions()
 	{
-        this.xs = new int[GameWorld.dartCount];
-        this.ys = new int[GameWorld.dartCount];
+        this.xs = new int[GameWorld.spawnerCount];
+        this.ys = new int[GameWorld.spawnerCount];
         //Initialize random positions for all of them
         fillRandomXs(xs);
         fillRandomYs(ys);
@@ -57,7 +57,7 @@ final public class FallingSpriteSpawner
 	{
 		this.sprite.setFrame(frame);
 		this.sprite.setTransform(Sprite.TRANS_ROT180);
-		// Only the first dart is drawn.
+		// Only the first enemy car is drawn.
 		this.sprite.setPosition(xs[0], ys[0]);
 		this.sprite.paint(graphics);
 	}
@@ -78,8 +78,8 @@ final public class FallingSpriteSpawner
     	//If the game is not paused
 		if(MelnoVio.MainCanvas.moving)
 		{
-			//For each dart
-			for (index = 0; index < GameWorld.dartCount; index++)
+			//For each enemy car
+			for (index = 0; index < GameWorld.spawnerCount; index++)
 			{
 				//Move down
 				ys[index] += speed;
@@ -117,7 +117,7 @@ final public class FallingSpriteSpawner
         // at least ys.length distinct values or this loop never ends.
         while (finished)
         {
-        	// Starts each dart one to two sprite heights above the top edge, so it slides into
+        	// Starts each enemy car one to two sprite heights above the top edge, so it slides into
         	// view. sprite must already exist, so initSprite has to run before initPositions.
         	int value = randomInRange(-2 * sprite.getHeight(), -sprite.getHeight());
             for (int count = 0; count < ys.length; count++)

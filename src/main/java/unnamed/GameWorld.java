@@ -19,11 +19,11 @@ public final class GameWorld {
     static int asteroidCount = 3;
     static int powerUpCount = 1;
     static int meteorCount = 2;
-    static int dartCount = 1;
+    static int spawnerCount = 1;
 
     //main game sprites
     private Asteroid[] asteroids;
-    private FallingSpriteSpawner[] darts;
+    private FallingSpriteSpawner[] spawners;
     private Spinner[] spinners;
     private Meteor[] meteors;
     private PowerUp[] powerUps;
@@ -33,7 +33,7 @@ public final class GameWorld {
     private static int tickPeriod = 30;
     private MelnoVio.MainCanvas game;
 
-    public boolean shieldActive;
+    public boolean boostActive;
 
     /** While set, GameTimerTask updates the world every tick instead of every other. */
     public boolean finishing;
@@ -58,14 +58,14 @@ public final class GameWorld {
         for (int i = 0; i < powerUpCount; i++) {
             powerUps[i] = new PowerUp();
         }
-        darts = new FallingSpriteSpawner[dartCount];
-        for (int i = 0; i < dartCount; i++) {
-            darts[i] = new FallingSpriteSpawner();
+        spawners = new FallingSpriteSpawner[spawnerCount];
+        for (int i = 0; i < spawnerCount; i++) {
+            spawners[i] = new FallingSpriteSpawner();
         }
 
-        // Spinners are sized by dartCount too, so there is always one spinner per dart.
-        spinners = new Spinner[dartCount];
-        for (int i = 0; i < dartCount; i++) {
+        // Spinners are sized by spawnerCount too, so there is always one spinner per spawner.
+        spinners = new Spinner[spawnerCount];
+        for (int i = 0; i < spawnerCount; i++) {
             spinners[i] = new Spinner();
         }
         startTimer();
@@ -83,7 +83,7 @@ public final class GameWorld {
      * arrays respawn creates.
      */
     public final void reset() {
-        shieldActive = false;
+        boostActive = false;
         player.reset();
         for (int i = 0; i < asteroidCount; i++) {
             asteroids[i].respawn();
@@ -97,11 +97,11 @@ public final class GameWorld {
             powerUps[i].respawn();
             powerUps[i].startTimer();
         }
-        for (int i = 0; i < dartCount; i++) {
-            darts[i].initPositions();
-            darts[i].startTimer();
+        for (int i = 0; i < spawnerCount; i++) {
+            spawners[i].initPositions();
+            spawners[i].startTimer();
         }
-        for (int i = 0; i < dartCount; i++) {
+        for (int i = 0; i < spawnerCount; i++) {
             spinners[i].respawn();
             spinners[i].startTimer();
         }
@@ -122,10 +122,10 @@ public final class GameWorld {
         for (int i = 0; i < powerUpCount; i++) {
             powerUps[i].createSprite();
         }
-        for (int i = 0; i < dartCount; i++) {
-            darts[i].initSprite();
+        for (int i = 0; i < spawnerCount; i++) {
+            spawners[i].initSprite();
         }
-        for (int i = 0; i < dartCount; i++) {
+        for (int i = 0; i < spawnerCount; i++) {
             spinners[i].createSprite();
         }
     }
@@ -141,10 +141,10 @@ public final class GameWorld {
         for (int i = 0; i < powerUpCount; i++) {
             powerUps[i].paint(g);
         }
-        for (int i = 0; i < dartCount; i++) {
-        	darts[i].paint(g);
+        for (int i = 0; i < spawnerCount; i++) {
+        	spawners[i].paint(g);
         }
-        for (int i = 0; i < dartCount; i++) {
+        for (int i = 0; i < spawnerCount; i++) {
             spinners[i].paint(g);
         }
     }
@@ -170,18 +170,18 @@ public final class GameWorld {
             for (int i = 0; i < powerUpCount; i++) {
                 if (player.sprite.collidesWith(powerUps[i].sprite, true)) {
                     powerUps[i].sprite.setVisible(false);
-                    // Shield is set but nothing here clears it apart from reset.
-                    shieldActive = true;
+                    // Boost is set but nothing here clears it apart from reset.
+                    boostActive = true;
                 }
             }
-            for (int i = 0; i < dartCount; i++) {
-                // Pixel-level collision; a hidden dart or spinner still counts, as visibility is
+            for (int i = 0; i < spawnerCount; i++) {
+                // Pixel-level collision; a hidden car or spinner still counts, as visibility is
                 // not checked.
-                if (player.sprite.collidesWith(darts[i].sprite, true)) {
+                if (player.sprite.collidesWith(spawners[i].sprite, true)) {
                     game.onCrash();
                 }
             }
-            for (int i = 0; i < dartCount; i++) {
+            for (int i = 0; i < spawnerCount; i++) {
                 if (player.sprite.collidesWith(spinners[i].sprite, true)) {
                 	game.onCrash();
                 }
@@ -204,10 +204,10 @@ public final class GameWorld {
             for (int i = 0; i < powerUpCount; i++) {
                 game.world.powerUps[i].tick();
             }
-            for (int i = 0; i < dartCount; i++) {
-                game.world.darts[i].update();
+            for (int i = 0; i < spawnerCount; i++) {
+                game.world.spawners[i].update();
             }
-            for (int i = 0; i < dartCount; i++) {
+            for (int i = 0; i < spawnerCount; i++) {
                 game.world.spinners[i].tick();
             }
         }

@@ -12,7 +12,7 @@ import javax.microedition.lcdui.game.Sprite;
 public final class Player {
     private GameWorld world;
     public Sprite sprite;
-    private Sprite shieldSprite;
+    private Sprite boostSprite;
     private int screenWidth = MelnoVio.Config.screenWidth;
     private int screenHeight = MelnoVio.Config.screenHeight;
     public static int playerX = 2;
@@ -22,7 +22,7 @@ public final class Player {
 
     private Timer timer;
     private int frame = 0;
-    private int shieldFrame = 0;
+    private int boostFrame = 0;
     private int scoreTicks;
     private static int tickPeriod = 30;
 
@@ -34,7 +34,7 @@ public final class Player {
         scoreTicks = 0;
 
         frame = 0;
-        shieldFrame = 0;
+        boostFrame = 0;
         // Centres on a quarter of the ship image width, so the image is taken to hold several
         // frames across.
         playerX = (screenWidth / 2) - (MelnoVio.MainCanvas.shipImage.getWidth() / 4);
@@ -47,8 +47,8 @@ public final class Player {
 
     public final void setSprite(Sprite sprite) {
         this.sprite = sprite;
-        // The boost strip is split into three frames, matching shieldFrame cycling 0..2.
-        shieldSprite = new Sprite(MelnoVio.MainCanvas.boostImage,
+        // The boost strip is split into three frames, matching boostFrame cycling 0..2.
+        boostSprite = new Sprite(MelnoVio.MainCanvas.boostImage,
                 MelnoVio.MainCanvas.boostImage.getWidth() / 3, MelnoVio.MainCanvas.boostImage.getHeight());
     }
 
@@ -57,11 +57,11 @@ public final class Player {
         sprite.setPosition(playerX, playerY);
         sprite.paint(g);
 
-        if (world.shieldActive) {
-            shieldSprite.setFrame(shieldFrame);
-            // The shield is drawn half a ship height below the ship's top edge.
-            shieldSprite.setPosition(playerX, playerY + MelnoVio.MainCanvas.shipImage.getHeight()/2);
-            shieldSprite.paint(g);
+        if (world.boostActive) {
+            boostSprite.setFrame(boostFrame);
+            // The boost is drawn half a ship height below the ship's top edge.
+            boostSprite.setPosition(playerX, playerY + MelnoVio.MainCanvas.shipImage.getHeight()/2);
+            boostSprite.paint(g);
         }
     }
 
@@ -102,9 +102,9 @@ public final class Player {
             frame++;
             if (frame > 7)
                 frame = 0;
-            shieldFrame++;
-            if (shieldFrame > 2)
-                shieldFrame = 0;
+            boostFrame++;
+            if (boostFrame > 2)
+                boostFrame = 0;
         }
     }
 

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.game.Sprite;
 
 /**
- * Shield pickup; collecting it sets the world's shield flag.
+ * Nos pickup; collecting it sets the world's boost flag.
  */
 public final class PowerUp {
 

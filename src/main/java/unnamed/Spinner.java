@@ -38,8 +38,8 @@ public final class Spinner {
     }
 
     public final void respawn() {
-        xPositions = new int[GameWorld.dartCount];
-        yPositions = new int[GameWorld.dartCount];
+        xPositions = new int[GameWorld.spawnerCount];
+        yPositions = new int[GameWorld.spawnerCount];
         fillXPositions(xPositions);
         fillTopPositions(yPositions);
         // A third of the asteroid image height per tick, faster than the fifth used by the others.
@@ -66,7 +66,7 @@ public final class Spinner {
     final void tick() {
         if (MelnoVio.MainCanvas.moving) {
             itemIndex = 0;
-            while (itemIndex < GameWorld.dartCount) {
+            while (itemIndex < GameWorld.spawnerCount) {
                 yPositions[itemIndex] = yPositions[itemIndex] + speed;
                 // Waits until three screen heights below the top before respawning, giving a long
                 // gap between passes.
