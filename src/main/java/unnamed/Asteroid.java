@@ -86,17 +86,17 @@ public final class Asteroid {
     private void fillTopPositions(int[] topPositions) {
         int index = 0;
         boolean doAgain = true;
-        boolean flag1 = false;
+        boolean duplicate = false;
         while (doAgain) {
             int value = randomInRange(-screenHeight / 8, 0);
             for (int i = 0; i < topPositions.length; i++) {
                 if (topPositions[i] == value) {
-                    flag1 = true;
+                    duplicate = true;
                     break;
                 }
             }
-            if (flag1) {
-                flag1 = false;
+            if (duplicate) {
+                duplicate = false;
             } else {
                 topPositions[index] = value;
                 index++;
@@ -110,18 +110,18 @@ public final class Asteroid {
     private void fillXPositions(int[] xPositions) {
         int index = 0;
         boolean doAgain = true;
-        boolean flag1 = false;
+        boolean duplicate = false;
         while (doAgain) {
             // Keeps the whole sprite on screen; the screen must be wider than the image.
             int value = randomInRange(0, screenWidth - MelnoVio.MainCanvas.blueImage.getWidth());
             for (int i = 0; i < xPositions.length; i++) {
                 if (xPositions[i] == value) {
-                    flag1 = true;
+                    duplicate = true;
                     break;
                 }
             }
-            if (flag1) {
-                flag1 = false;
+            if (duplicate) {
+                duplicate = false;
             } else {
                 xPositions[index] = value;
                 index++;

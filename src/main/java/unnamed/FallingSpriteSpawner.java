@@ -111,11 +111,11 @@ final public class FallingSpriteSpawner
     private void fillRandomYs(int[] ys)
 	{
         int index = 0;
-        boolean finished = true;
-        boolean expression = false;
+        boolean doAgain = true;
+        boolean duplicate = false;
         // Retries until every slot holds a value not already in the array, so the range must offer
         // at least ys.length distinct values or this loop never ends.
-        while (finished)
+        while (doAgain)
         {
         	// Starts each enemy car one to two sprite heights above the top edge, so it slides into
         	// view. sprite must already exist, so initSprite has to run before initPositions.
@@ -124,13 +124,13 @@ final public class FallingSpriteSpawner
             {
                 if (ys[count] == value)
                 {
-                    expression = true;
+                    duplicate = true;
                     break;
                 }
             }
-            if (expression)
+            if (duplicate)
             {
-            	expression = false;
+            	duplicate = false;
             }
             else
             {
@@ -139,7 +139,7 @@ final public class FallingSpriteSpawner
             }
             if (index > ys.length - 1)
             {
-                finished = false;
+                doAgain = false;
             }
         }
 	}
@@ -148,9 +148,9 @@ final public class FallingSpriteSpawner
     private void fillRandomXs(int[] xs)
 	{
         int index = 0;
-        boolean finished = true;
-        boolean expression = false;
-        while (finished)
+        boolean doAgain = true;
+        boolean duplicate = false;
+        while (doAgain)
         {
         	// Keeps the whole image width inside the area.
         	int value = randomInRange(0, areaWidth - MelnoVio.MainCanvas.redImage.getWidth());
@@ -158,13 +158,13 @@ final public class FallingSpriteSpawner
             {
                 if (xs[count] == value)
                 {
-                    expression = true;
+                    duplicate = true;
                     break;
                 }
             }
-            if (expression)
+            if (duplicate)
             {
-            	expression = false;
+            	duplicate = false;
             }
             else
             {
@@ -173,7 +173,7 @@ final public class FallingSpriteSpawner
             }
             if (index > xs.length - 1)
             {
-                finished = false;
+                doAgain = false;
             }
         }
 	}

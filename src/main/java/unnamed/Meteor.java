@@ -87,18 +87,18 @@ public final class Meteor {
     private void fillTopPositions(int[] topPositions) {
         int index = 0;
         boolean doAgain = true;
-        boolean flag1 = false;
+        boolean duplicate = false;
         while (doAgain) {
             // With a screen height below 8 the range is empty and randomInRange divides by zero.
             int value = randomInRange(-screenHeight / 8, 0);
             for (int i = 0; i < topPositions.length; i++) {
                 if (topPositions[i] == value) {
-                    flag1 = true;
+                    duplicate = true;
                     break;
                 }
             }
-            if (flag1) {
-                flag1 = false;
+            if (duplicate) {
+                duplicate = false;
             } else {
                 topPositions[index] = value;
                 index++;
@@ -112,17 +112,17 @@ public final class Meteor {
     private void fillXPositions(int[] xPositions) {
         int index = 0;
         boolean doAgain = true;
-        boolean flag1 = false;
+        boolean duplicate = false;
         while (doAgain) {
             int value = randomInRange(0, screenWidth - MelnoVio.MainCanvas.redImage.getWidth());
             for (int i = 0; i < xPositions.length; i++) {
                 if (xPositions[i] == value) {
-                    flag1 = true;
+                    duplicate = true;
                     break;
                 }
             }
-            if (flag1) {
-                flag1 = false;
+            if (duplicate) {
+                duplicate = false;
             } else {
                 xPositions[index] = value;
                 index++;

@@ -88,17 +88,17 @@ public final class PowerUp {
     private void fillTopPositions(int[] topPositions) {
         int index = 0;
         boolean doAgain = true;
-        boolean flag1 = false;
+        boolean duplicate = false;
         while (doAgain) {
             int value = randomInRange(-screenHeight / 8, 0);
             for (int i = 0; i < topPositions.length; i++) {
                 if (topPositions[i] == value) {
-                    flag1 = true;
+                    duplicate = true;
                     break;
                 }
             }
-            if (flag1) {
-                flag1 = false;
+            if (duplicate) {
+                duplicate = false;
             } else {
                 topPositions[index] = value;
                 index++;
@@ -112,19 +112,19 @@ public final class PowerUp {
     private void fillXPositions(int[] xPositions) {
         int index = 0;
         boolean doAgain = true;
-        boolean flag1 = false;
+        boolean duplicate = false;
         while (doAgain) {
             // Keeps x within the screen using the asteroid image width, not the pickup's own
             // width.
             int value = randomInRange(0, screenWidth - MelnoVio.MainCanvas.blueImage.getWidth());
             for (int i = 0; i < xPositions.length; i++) {
                 if (xPositions[i] == value) {
-                    flag1 = true;
+                    duplicate = true;
                     break;
                 }
             }
-            if (flag1) {
-                flag1 = false;
+            if (duplicate) {
+                duplicate = false;
             } else {
                 xPositions[index] = value;
                 index++;

@@ -98,18 +98,18 @@ public final class Spinner {
     private void fillTopPositions(int[] topPositions) {
         int index = 0;
         boolean doAgain = true;
-        boolean flag1 = false;
+        boolean duplicate = false;
         while (doAgain) {
             // If the sprite height is 0 the range is empty and randomInRange divides by zero.
             int value = randomInRange(-2 * sprite.getHeight(), -sprite.getHeight());
             for (int i = 0; i < topPositions.length; i++) {
                 if (topPositions[i] == value) {
-                    flag1 = true;
+                    duplicate = true;
                     break;
                 }
             }
-            if (flag1) {
-                flag1 = false;
+            if (duplicate) {
+                duplicate = false;
             } else {
                 topPositions[index] = value;
                 index++;
@@ -123,18 +123,18 @@ public final class Spinner {
     private void fillXPositions(int[] xPositions) {
         int index = 0;
         boolean doAgain = true;
-        boolean flag1 = false;
+        boolean duplicate = false;
         while (doAgain) {
             // Uses the meteor image width to keep the sprite within the screen.
             int value = randomInRange(0, screenWidth - MelnoVio.MainCanvas.redImage.getWidth());
             for (int i = 0; i < xPositions.length; i++) {
                 if (xPositions[i] == value) {
-                    flag1 = true;
+                    duplicate = true;
                     break;
                 }
             }
-            if (flag1) {
-                flag1 = false;
+            if (duplicate) {
+                duplicate = false;
             } else {
                 xPositions[index] = value;
                 index++;
