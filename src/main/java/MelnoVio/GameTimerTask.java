@@ -14,9 +14,9 @@ final class GameTimerTask extends TimerTask {
 
     private int stage;
 
-    private int fastInterval;
+    private int readyWait;
 
-    private int slowInterval;
+    private int crashWait;
 
     public GameTimerTask(MainCanvas game) {
         ticks = 0;
@@ -24,8 +24,8 @@ final class GameTimerTask extends TimerTask {
         stage = 1;
         // Both waits are 1500 ms worth of ticks, e.g. 30 at a 50 ms period; a period above 1500
         // gives 0 and the == checks never fire.
-        fastInterval = 1500/MainCanvas.timerPeriod;
-        slowInterval = 1500/MainCanvas.timerPeriod;
+        readyWait = 1500/MainCanvas.timerPeriod;
+        crashWait = 1500/MainCanvas.timerPeriod;
     }
 
     
@@ -40,7 +40,7 @@ final class GameTimerTask extends TimerTask {
             if (MainCanvas.gameOver) {
                 ticks++;
 
-                if (ticks == fastInterval) {
+                if (ticks == readyWait) {
                     ticks = 0;
                     MainCanvas.gameOver = false;
                     gameCanvas.selectedButton =1;
@@ -51,7 +51,7 @@ final class GameTimerTask extends TimerTask {
             if (MainCanvas.crashed) {
                 ticks++;
 
-                if (ticks == slowInterval) {
+                if (ticks == crashWait) {
                     MainCanvas.resetState();
                     ticks = 0;
                 }
