@@ -21,7 +21,7 @@ public class ApplicationMidlet extends MIDlet {
 		appId = getAppProperty("App-ID");
     	appStore = getAppProperty("App-Store");
     	ScreenNo = 0;
-    	Jigsaw = this;
+    	instance = this;
     	  
     	// All four screens are built eagerly; a failure in any constructor aborts MIDlet creation.
     	splashScreen = new AdCanvas(this);
@@ -44,7 +44,7 @@ public class ApplicationMidlet extends MIDlet {
 	public static int ScreenNo;
 
 	
-	public static ApplicationMidlet Jigsaw;
+	public static ApplicationMidlet instance;
 
 	protected void destroyApp(boolean arg0) {
 
@@ -57,7 +57,7 @@ public class ApplicationMidlet extends MIDlet {
 	 *            The URL link string
 	 */
 	public void iOpenUrl(String url) {
-		System.out.println("oepn URL" + url);
+		System.out.println("open URL " + url);
 		try {
 			platformRequest(url);
 		} catch (Exception ex) {

@@ -47,10 +47,10 @@ final class Phone implements MicroEmulator {
 
 	/** Starts the MIDlet as the phone does and waits for the main menu. */
 	static Phone start() {
-		ApplicationMidlet.Jigsaw = null;
+		ApplicationMidlet.instance = null;
 		Headless.main(new String[] { "--appclassloader", "system", "--resizableDevice", "240", "320",
 				"MelnoVio.ApplicationMidlet" });
-		Phone phone = new Phone(ApplicationMidlet.Jigsaw, MIDletBridge.getMicroEmulator());
+		Phone phone = new Phone(ApplicationMidlet.instance, MIDletBridge.getMicroEmulator());
 		if (memory == null)
 			memory = phone.emulator.getRecordStoreManager();
 		MIDletBridge.setMicroEmulator(phone);
