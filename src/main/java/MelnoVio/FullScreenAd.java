@@ -21,15 +21,15 @@ public final class FullScreenAd implements AdListener {
 
 	static Image adImage = null;
 
-	public static Image sharedAdImage = null;
+	public static Image pendingAdImage = null;
 
 	private static Image clickIcon;
 
 	private static Image closeIcon;
 
-	private static Image clickIcon1;
+	private static Image clickIconUnselected;
 
-	private static Image closeIcon1;
+	private static Image closeIconUnselected;
 
 	private String pendingAdUrl = "";
 
@@ -54,13 +54,12 @@ public final class FullScreenAd implements AdListener {
 		// adWidth and adHeight are still 0 here; setSize is what sets them later.
 		adLoader = new AdLoader(this.midlet, Config.adsUrl, adWidth, adHeight,
 				this, Config.storeId, "true");
-		Thread adRun = new Thread(new AdRunnable(this));
-		adRun.start();
+		new Thread(new AdRunnable(this)).start();
 	}
 
 	public final void requestAd() {
 		// A new request is made until both the shown image and the queued one are filled.
-		if (adImage == null || sharedAdImage == null) {
+		if (adImage == null || pendingAdImage == null) {
 			adLoader.startRequest();
 			System.out.println("IN GETAD");
 		}
@@ -78,11 +77,11 @@ public final class FullScreenAd implements AdListener {
 					.getHeight()
 					- clickIcon.getHeight())
 					/ 2, Graphics.RIGHT | Graphics.TOP);
-			graphics.drawImage(closeIcon1, 0, (adHeight - adImage.getHeight()
+			graphics.drawImage(closeIconUnselected, 0, (adHeight - adImage.getHeight()
 					+ clickIcon.getHeight())
 					/ 2, Graphics.LEFT | Graphics.BOTTOM);
 		} else {
-			graphics.drawImage(clickIcon1, adWidth, (adHeight + adImage
+			graphics.drawImage(clickIconUnselected, adWidth, (adHeight + adImage
 					.getHeight()
 					- clickIcon.getHeight())
 					/ 2, Graphics.RIGHT | Graphics.TOP);
@@ -131,8 +130,8 @@ public final class FullScreenAd implements AdListener {
 		try {
 			clickIcon = ImageUtil.scaleImage(Image.createImage("/res/FullAdIcon/click.png"), 50, 50);
 			closeIcon = ImageUtil.scaleImage(Image.createImage("/res/FullAdIcon/close.png"), 50, 50);
-			clickIcon1 = ImageUtil.scaleImage(Image.createImage("/res/FullAdIcon/click1.png"), 50, 50);
-			closeIcon1 = ImageUtil.scaleImage(Image.createImage("/res/FullAdIcon/close1.png"), 50, 50);
+			clickIconUnselected = ImageUtil.scaleImage(Image.createImage("/res/FullAdIcon/click1.png"), 50, 50);
+			closeIconUnselected = ImageUtil.scaleImage(Image.createImage("/res/FullAdIcon/close1.png"), 50, 50);
 		} catch (Exception e) {
 			System.out.println("Full Screen Ad Image Load Error");
 		}
@@ -150,7 +149,7 @@ public final class FullScreenAd implements AdListener {
 		}
 		// Close area spans one icon height centred on the ad's top edge; clickIcon height is used
 		// for both icons.
-		if (x < closeIcon1.getWidth() && x > 0 && y > (adHeight - adImage.getHeight() - clickIcon.getHeight())
+		if (x < closeIconUnselected.getWidth() && x > 0 && y > (adHeight - adImage.getHeight() - clickIcon.getHeight())
 				/ 2 && y< (adHeight - adImage.getHeight())
 				/ 2+clickIcon.getHeight()) {
 			closeAd();
@@ -181,18 +180,18 @@ public final class FullScreenAd implements AdListener {
 	 */
 	public final void adsReceived(Vector vector) {
 		// Only elementAt 0 as the image and 1 as the URL are read; a shorter vector throws.
-		if (sharedAdImage == null) {
-			sharedAdImage = (Image) vector.elementAt(0);
+		if (pendingAdImage == null) {
+			pendingAdImage = (Image) vector.elementAt(0);
 			pendingAdUrl = (String) vector.elementAt(1);
 		}
-		if (sharedAdImage != null && adImage == null) {
-			adImage = sharedAdImage;
+		if (pendingAdImage != null && adImage == null) {
+			adImage = pendingAdImage;
 			adUrl = pendingAdUrl;
-			sharedAdImage = null;
+			pendingAdImage = null;
 			pendingAdUrl = "";
 		}
 		System.out.println("addImg :" + adImage);
-		System.out.println("addImg1 :" + sharedAdImage);
+		System.out.println("addImg1 :" + pendingAdImage);
 	}
 
 	public final void adsReceivedError(int errorCode) {
