@@ -107,8 +107,8 @@ public final class AboutScreen{
 	/**
 	 * Handle the key events on AboutScreen
 	 */
-	protected final void handleKey(int gameAction) {
-		switch (gameAction) {
+	protected final void handleKey(int key) {
+		switch (key) {
 		case -7: // right soft key: back to menu
 			menuScreen.selectedIndex = menuScreen.defaultIndex;
 			break;

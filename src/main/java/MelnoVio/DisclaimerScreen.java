@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
 
 public final class DisclaimerScreen {
 
-    private MenuScreen listener;
+    private MenuScreen menuScreen;
     int screenHeight = Config.screenHeight; // screen height
 	private int screenWidth = Config.screenWidth; // screen width
 	private int lineIndex;
@@ -20,9 +20,9 @@ public final class DisclaimerScreen {
     /**
      * Constructor
      */
-    public DisclaimerScreen(final MenuScreen listener) {
+    public DisclaimerScreen(final MenuScreen menuScreen) {
         super();
-        this.listener = listener;
+        this.menuScreen = menuScreen;
     }
 
     /**
@@ -68,7 +68,7 @@ public final class DisclaimerScreen {
     protected final void handleKey(final int KEY) {
         switch (KEY) {
         case -7: // right soft key
-            listener.state = listener.STATE_MENU;
+            menuScreen.state = menuScreen.STATE_MENU;
             break;
         case -2: // down
             break;
@@ -76,7 +76,7 @@ public final class DisclaimerScreen {
             break;
         case -5: // fire
         	try {
-				listener.midlet.platformRequest(MenuScreen.bottomAdUrl);
+				menuScreen.midlet.platformRequest(MenuScreen.bottomAdUrl);
 			} catch (Exception e) {
 				System.out.println("Add");
 			}
@@ -100,11 +100,11 @@ public final class DisclaimerScreen {
         	handleKey(-5);
         } else if (x > 0 && x < screenWidth && y > 0 && y < 50) {
             // top ad
-        	listener.midlet.iOpenUrl(MenuScreen.topAdUrl);
+        	menuScreen.midlet.iOpenUrl(MenuScreen.topAdUrl);
         } else if (x > screenWidth - ImageUtil.exitIcon.getWidth() && y > screenHeight
                 - ImageUtil.exitIcon.getHeight()) {
             // exit
-        	listener.state = listener.STATE_MENU;
+        	menuScreen.state = menuScreen.STATE_MENU;
         }
     }
     

@@ -91,8 +91,8 @@ public final class FullScreenAd implements AdListener {
 		}
 	}
 
-	public final void handleKey(int gameAction) {
-		switch (gameAction) {
+	public final void handleKey(int key) {
+		switch (key) {
 		case -7:
 			break;
 		case -6:

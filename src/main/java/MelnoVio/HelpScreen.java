@@ -89,8 +89,8 @@ public final class HelpScreen {
 	/**
 	 * Handle the key events on help screen
 	 */
-	protected final void handleKey(int gameAction) {
-		switch (gameAction) {
+	protected final void handleKey(int key) {
+		switch (key) {
 		case -7: // right soft key: back to menu
 			menuScreen.selectedIndex = menuScreen.defaultIndex;
 			break;
