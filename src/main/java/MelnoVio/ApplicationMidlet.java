@@ -46,7 +46,7 @@ public class ApplicationMidlet extends MIDlet {
 	
 	public static ApplicationMidlet instance;
 
-	protected void destroyApp(boolean arg0) {
+	protected void destroyApp(boolean unconditional) {
 
 	}
 
